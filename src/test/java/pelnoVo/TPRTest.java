@@ -39,10 +39,11 @@ public class TPRTest {
 			robot.mouseMove(100, 120);
 			Thread.sleep(1500);
 			robot.mouseMove(200, 150);
+			DatabaseController reader=new DatabaseController(file.getPath());
 			ArrayList<MouseMovementDayObject> days=null;
 			for (int i=0; i<20; i++) {
 				Thread.sleep(500);
-				days=new DatabaseController(file.getPath()).readDatabase(file.getPath());
+				days=reader.readDatabase(file.getPath());
 				if (days.size()==2 && days.get(1).getEndofday().p.equals(new Point(200, 150))) break;
 			}
 			assertEquals(2, days.size());
