@@ -134,6 +134,7 @@ public class DatabaseController extends DefaultHandler {
 		} if (localName.equals(MouseMovementDayObject.xmlTag)) {
 			data.add(new MouseMovementDayObject(objList));
 		}
+		tagQueue.pop();
 	}
 
 

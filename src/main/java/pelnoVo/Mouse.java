@@ -37,7 +37,7 @@ public class Mouse
             //interpret the previous and last movement times
             java.util.Date day_previous = new java.util.Date(previous_movement_time);
             java.util.Date day_last = new java.util.Date(last_movement_time);
-            if (day_last.getDay() > day_previous.getDay() || day_previous.getMonth() < day_last.getMonth())
+            if (day_last.getDate() > day_previous.getDate() || day_previous.getMonth() != day_last.getMonth())
                 {
                 try 
                     {
@@ -45,6 +45,7 @@ public class Mouse
                     out.write("End time: " + day_previous.getDate() + " (date), Time\t" + day_previous.getHours() + ":" + day_previous.getMinutes() + "\n");
                     out.write("End time: " + day_last.getDate() + " (date), Time\t" + day_last.getHours() + ":" + day_last.getMinutes() + "\n");
                     out.close();
+                    previous_movement_time = last_movement_time;
                     } 
                 catch (IOException e) {}
                 }

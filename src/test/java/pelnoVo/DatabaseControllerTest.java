@@ -2,11 +2,14 @@ package pelnoVo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
+import java.util.Stack;
 
 import org.junit.Test;
 
@@ -25,6 +28,9 @@ public class DatabaseControllerTest {
 			controller.tryAdd(movement(11, 9, 5));
 			controller.tryAdd(movement(11, 17, 6));
 			controller.tryAdd(movement(10, 10, 7));
+			Field tags=DatabaseController.class.getDeclaredField("tagQueue");
+			tags.setAccessible(true);
+			assertTrue(((Stack<?>) tags.get(controller)).isEmpty());
 
 			ArrayList<MouseMovementDayObject> days=new DatabaseController(file.getPath()).readDatabase(file.getPath());
 			assertEquals(2, days.size());

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 public class MouseTest {
 
-	/** Local midnight falls inside Mouse's first minute: its check after it appends the two End time lines. */
+	/** Local midnight falls inside Mouse's first minute: its check after it appends the two End time lines, the next one without a movement nothing. */
 	@Test
 	public void logsEndTimesWhenTheDayChanges() throws Exception {
 		File log=new File("TPRlogfile.txt");
@@ -67,6 +67,10 @@ public class MouseTest {
 			assertEquals(2, lines.size());
 			assertTrue(lines.get(0).startsWith("End time: "+before.get(Calendar.DAY_OF_MONTH)+" (date), Time\t23:59"));
 			assertTrue(lines.get(1).startsWith("End time: "+after.get(Calendar.DAY_OF_MONTH)+" (date), Time\t0:0"));
+
+			for (int i=0; i<200 && captured.toString().split("\n").length<2; i++) Thread.sleep(500);
+			Thread.sleep(500);
+			assertEquals(2, Files.readAllLines(log.toPath()).size());
 		} finally {
 			System.setOut(out);
 			TimeZone.setDefault(old);
