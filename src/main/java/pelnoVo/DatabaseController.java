@@ -28,14 +28,14 @@ public class DatabaseController extends DefaultHandler {
 	private ArrayList<MouseMovementObject> objList=new ArrayList<MouseMovementObject>();
 	private String filename;
 	private ArrayList<MouseMovementDayObject> data=new ArrayList<MouseMovementDayObject>();
-	private Stack<String> tagQueue;
+	private Stack<String> tagStack;
 
 
 	public DatabaseController(String filename) {
 		super();
 
 		this.filename=filename;
-		tagQueue=new Stack<String>();
+		tagStack=new Stack<String>();
 		data=readDatabase(filename);
 		data=sortDatabaseDescending(data);
 	}
@@ -123,7 +123,7 @@ public class DatabaseController extends DefaultHandler {
 			tmpCalObj=new myDate(Long.parseLong(atts.getValue(myDate.xmlAtt)));
 		} 
 		
-		tagQueue.push(localName);
+		tagStack.push(localName);
 	}
 
 
@@ -134,7 +134,7 @@ public class DatabaseController extends DefaultHandler {
 		} if (localName.equals(MouseMovementDayObject.xmlTag)) {
 			data.add(new MouseMovementDayObject(objList));
 		}
-		tagQueue.pop();
+		tagStack.pop();
 	}
 
 

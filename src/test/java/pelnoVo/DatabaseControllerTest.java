@@ -28,7 +28,7 @@ public class DatabaseControllerTest {
 			controller.tryAdd(movement(11, 9, 5));
 			controller.tryAdd(movement(11, 17, 6));
 			controller.tryAdd(movement(10, 10, 7));
-			Field tags=DatabaseController.class.getDeclaredField("tagQueue");
+			Field tags=DatabaseController.class.getDeclaredField("tagStack");
 			tags.setAccessible(true);
 			assertTrue(((Stack<?>) tags.get(controller)).isEmpty());
 
