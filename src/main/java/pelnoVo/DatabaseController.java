@@ -50,7 +50,6 @@ public class DatabaseController extends DefaultHandler {
 
 
 	public MouseMovementDayObject getLatest() {
-		Iterator<MouseMovementDayObject> itr=data.iterator();
 		Collections.sort(data);
 
 		if (data.size()==0) {

@@ -24,7 +24,6 @@ public class Mouse
             Thread.sleep(c_check_timeout);      
             System.out.println("("+java.awt.MouseInfo.getPointerInfo().getLocation().x+", "+java.awt.MouseInfo.getPointerInfo().getLocation().y+")");
 
-            last.equals(java.awt.MouseInfo.getPointerInfo());
             if (last.getLocation().x!=java.awt.MouseInfo.getPointerInfo().getLocation().x & last.getLocation().y!=java.awt.MouseInfo.getPointerInfo().getLocation().y)
                 {
                 previous = last;
